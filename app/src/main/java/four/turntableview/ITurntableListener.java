@@ -1,0 +1,7 @@
+package four.turntableview;
+
+public interface ITurntableListener {
+    void onStart();
+
+    void onEnd(int position, String name);
+}
