@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
@@ -22,6 +24,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -50,11 +53,15 @@ public abstract class AppTestBase {
 
     /** Starts the activity that from asked for, as the system would. */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        return launch(from, type).get();
+    }
+
+    protected static <T extends Activity> ActivityController<T> launch(Activity from, Class<T> type) {
         idle();
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from, intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     protected static void idle() {
@@ -85,6 +92,9 @@ public abstract class AppTestBase {
     protected static void click(View root, String text) {
         View view = find(root, text);
         assertNotNull("no view shows " + text, view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
         idle();
     }
@@ -115,15 +125,22 @@ public abstract class AppTestBase {
         return all.toString();
     }
 
+    protected static String title(QMUITopBarLayout topBar) {
+        return topBar.getTopBar().getTitleView().getText().toString();
+    }
+
     protected static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The text of the dialog on screen, or "" when none is. */
     protected static String dialogText() {
-        return dialog() == null ? "" : text(dialog().getWindow().getDecorView());
+        return dialog() == null || !dialog().isShowing() ? "" : text(dialog().getWindow().getDecorView());
     }
 
     protected static void clickItem(RecyclerView rv, int position) {
+        waitUntil(() -> rv.getAdapter().getItemCount() > position);
+        rv.scrollToPosition(position);
         waitUntil(() -> rv.findViewHolderForAdapterPosition(position) != null);
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
