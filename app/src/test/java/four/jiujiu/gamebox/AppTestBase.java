@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -133,9 +135,12 @@ public abstract class AppTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The text of the dialog on screen, or "" when none is. */
+    /** The text of the dialog on screen, or "" when none is: a finished activity's dialogs go with it. */
     protected static String dialogText() {
-        return dialog() == null || !dialog().isShowing() ? "" : text(dialog().getWindow().getDecorView());
+        Dialog dialog = dialog();
+        Context owner = dialog == null ? null : ((ContextWrapper) dialog.getContext()).getBaseContext();
+        boolean gone = dialog == null || !dialog.isShowing() || owner instanceof Activity && ((Activity) owner).isFinishing();
+        return gone ? "" : text(dialog.getWindow().getDecorView());
     }
 
     protected static void clickItem(RecyclerView rv, int position) {

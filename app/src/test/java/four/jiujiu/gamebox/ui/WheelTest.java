@@ -65,6 +65,9 @@ public class WheelTest extends AppTestBase {
         click(main, R.id.qib1);
         edit(next(main, TurnActivity.class), "甲\n乙");
         tab("真心话");
+        click(main, R.id.ivStart);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(dialogText().isEmpty());
         edit(main, "真心话一\n真心话二");
         tab("转盘");
         tab("真心话");
