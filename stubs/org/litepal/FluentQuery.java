@@ -30,9 +30,6 @@ public class FluentQuery {
                     if (type == String.class) field.set(model, cursor.getString(index));
                     else if (type == long.class) field.setLong(model, cursor.getLong(index));
                     else if (type == int.class) field.setInt(model, cursor.getInt(index));
-                    else if (type == boolean.class) field.setBoolean(model, cursor.getInt(index) != 0);
-                    else if (type == double.class) field.setDouble(model, cursor.getDouble(index));
-                    else if (type == float.class) field.setFloat(model, cursor.getFloat(index));
                 }
                 models.add(model);
             }

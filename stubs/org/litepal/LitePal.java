@@ -36,9 +36,7 @@ public class LitePal {
                 .append(modelClass.getSimpleName().toLowerCase())
                 .append(" (id integer primary key autoincrement");
         for (Field field : getColumns(modelClass)) {
-            Class<?> type = field.getType();
-            sql.append(", ").append(field.getName()).append(type == String.class ? " text"
-                    : type == double.class || type == float.class ? " real" : " integer");
+            sql.append(", ").append(field.getName()).append(field.getType() == String.class ? " text" : " integer");
         }
         database.execSQL(sql.append(")").toString());
         return database;

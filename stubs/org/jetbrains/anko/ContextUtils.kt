@@ -17,8 +17,7 @@ inline fun <reified T : Activity> Context.startActivity(vararg params: Pair<Stri
             is Int -> intent.putExtra(key, value)
             is Boolean -> intent.putExtra(key, value)
             is Serializable -> intent.putExtra(key, value)
-            null -> intent.putExtra(key, null as Serializable?)
-            else -> throw IllegalArgumentException("Intent extra $key has wrong type ${value.javaClass.name}")
+            else -> throw IllegalArgumentException("Intent extra $key has wrong type ${value?.javaClass?.name}")
         }
     }
     startActivity(intent)

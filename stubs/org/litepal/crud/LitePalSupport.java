@@ -17,7 +17,6 @@ public class LitePalSupport {
         try {
             for (Field field : LitePal.getColumns(getClass())) {
                 Object value = field.get(this);
-                if (value instanceof Boolean) value = (Boolean) value ? 1 : 0;
                 values.put(field.getName(), value == null ? null : value.toString());
             }
         } catch (IllegalAccessException e) {

@@ -121,7 +121,7 @@ public class GomokuRules {
         return x >= 0 && y >= 0 && x < SIZE && y < SIZE;
     }
 
-    public static int other(int colour) {
+    private static int other(int colour) {
         return colour == BLACK ? WHITE : BLACK;
     }
 
@@ -139,10 +139,6 @@ public class GomokuRules {
 
     public boolean isOver() {
         return over;
-    }
-
-    public boolean isDraw() {
-        return over && winner == EMPTY;
     }
 
     public int getLastX() {

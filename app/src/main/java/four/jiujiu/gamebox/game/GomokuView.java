@@ -23,10 +23,6 @@ public class GomokuView extends View {
     private GomokuRules rules;
     private OnPointListener listener;
 
-    public GomokuView(Context context) {
-        this(context, null);
-    }
-
     public GomokuView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.parseColor("#E6C48A"));

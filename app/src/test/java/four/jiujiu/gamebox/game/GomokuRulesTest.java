@@ -88,7 +88,6 @@ public class GomokuRulesTest {
             }
         }
         assertTrue(rules.isOver());
-        assertTrue(rules.isDraw());
         assertEquals(GomokuRules.EMPTY, rules.getWinner());
     }
 }
