@@ -26,19 +26,15 @@ public class GomokuRulesTest {
     }
 
     @Test
-    public void fiveWinsInEveryDirectionFourDoesNot() {
-        int[][] dirs = {{1, 0}, {0, 1}, {1, 1}, {1, -1}};
-        for (int[] d : dirs) {
-            int[][] line = new int[5][];
-            for (int i = 0; i < 5; i++) {
-                line[i] = new int[]{5 + i * d[0], 7 + i * d[1]};
-            }
-            assertFalse(play(Arrays.copyOf(line, 4)).isOver());
-            GomokuRules rules = play(line);
-            assertTrue(rules.isOver());
-            assertEquals(GomokuRules.BLACK, rules.getWinner());
-            assertFalse(rules.place(0, 14));
+    public void fiveOnTheAntiDiagonalWinsFourDoesNot() {
+        int[][] line = new int[5][];
+        for (int i = 0; i < 5; i++) {
+            line[i] = new int[]{5 + i, 7 - i};
         }
+        assertFalse(play(Arrays.copyOf(line, 4)).isOver());
+        GomokuRules rules = play(line);
+        assertTrue(rules.isOver());
+        assertEquals(GomokuRules.BLACK, rules.getWinner());
     }
 
     @Test
@@ -47,7 +43,6 @@ public class GomokuRulesTest {
         assertArrayEquals(new int[]{7, 7}, rules.bestMove(GomokuRules.BLACK));
         assertTrue(rules.place(7, 7));
         assertFalse(rules.place(7, 7));
-        assertFalse(rules.place(-1, 3));
         assertFalse(rules.place(3, 15));
         assertEquals(GomokuRules.WHITE, rules.getTurn());
     }

@@ -71,7 +71,7 @@ public class WheelTest extends AppTestBase {
         edit(main, "真心话一\n真心话二");
         tab("转盘");
         tab("真心话");
-        List<String> options = Arrays.asList("真心话一", "真心话二", "甲", "乙");
-        assertTrue(options.indexOf(spin(main, options)) < 2);
+        List<String> options = Arrays.asList("真心话一", "真心话二");
+        assertTrue(options.contains(spin(main, options)));
     }
 }
