@@ -12,7 +12,7 @@ public class FightGameActivity extends BaseGameActivity {
 
     @Override
     protected void onPoint(int x, int y) {
-        if (rules.place(x, y)) {
+        if (place(x, y)) {
             update();
         }
     }

@@ -5,6 +5,7 @@ import java.util.Arrays;
 /**
  * Gomoku on a 15 x 15 board: black moves first, five or more in a row wins, a full board is a
  * draw. bestMove() picks the computer's point by scoring its own lines and the opponent's.
+ * A handicap gives white that many stones before black's first move.
  */
 public class GomokuRules {
     public static final int SIZE = 15;
@@ -18,24 +19,26 @@ public class GomokuRules {
     private int turn;
     private int winner;
     private int count;
-    private int lastX;
-    private int lastY;
     private boolean over;
 
     public GomokuRules() {
-        restart();
+        restart(0);
     }
 
-    public void restart() {
+    /** Empties the board, then puts white's handicap stones where bestMove picks them for white. */
+    public void restart(int handicap) {
         for (int[] column : board) {
             Arrays.fill(column, EMPTY);
         }
         turn = BLACK;
         winner = EMPTY;
         count = 0;
-        lastX = -1;
-        lastY = -1;
         over = false;
+        for (int i = 0; i < handicap; i++) {
+            int[] move = bestMove(WHITE);
+            board[move[0]][move[1]] = WHITE;
+            count++;
+        }
     }
 
     /** Puts the mover's piece at (x, y); returns false if the point is taken, off the board or the game is over. */
@@ -45,8 +48,6 @@ public class GomokuRules {
         }
         board[x][y] = turn;
         count++;
-        lastX = x;
-        lastY = y;
         for (int[] d : DIRS) {
             if (1 + run(x, y, d[0], d[1], turn) + run(x, y, -d[0], -d[1], turn) >= 5) {
                 winner = turn;
@@ -139,13 +140,5 @@ public class GomokuRules {
 
     public boolean isOver() {
         return over;
-    }
-
-    public int getLastX() {
-        return lastX;
-    }
-
-    public int getLastY() {
-        return lastY;
     }
 }

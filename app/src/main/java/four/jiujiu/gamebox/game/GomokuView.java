@@ -9,7 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * A square view drawing the board of a GomokuRules; a tap is reported as the nearest grid point.
+ * A square view drawing the board of a GomokuRules, its stones on the crossings or in the cells;
+ * a tap is reported as the nearest crossing, or the cell it falls in.
  */
 public class GomokuView extends View {
 
@@ -22,6 +23,7 @@ public class GomokuView extends View {
     private final Paint stonePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private GomokuRules rules;
     private OnPointListener listener;
+    private boolean pieceInCell;
 
     public GomokuView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,6 +39,11 @@ public class GomokuView extends View {
 
     public void setOnPointListener(OnPointListener listener) {
         this.listener = listener;
+    }
+
+    public void setPieceInCell(boolean pieceInCell) {
+        this.pieceInCell = pieceInCell;
+        invalidate();
     }
 
     @Override
@@ -56,15 +63,14 @@ public class GomokuView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float cell = cell();
-        float start = cell / 2;
-        float end = getWidth() - cell / 2;
-        for (int i = 0; i < GomokuRules.SIZE; i++) {
+        // Each point is the middle of a cell: the lines run through the points, or along the cells' edges.
+        int lines = pieceInCell ? GomokuRules.SIZE + 1 : GomokuRules.SIZE;
+        float start = pieceInCell ? 0 : cell / 2;
+        float end = start + (lines - 1) * cell;
+        for (int i = 0; i < lines; i++) {
             float p = start + i * cell;
             canvas.drawLine(start, p, end, p, linePaint);
             canvas.drawLine(p, start, p, end, linePaint);
-        }
-        if (rules == null) {
-            return;
         }
         float radius = cell * 0.42f;
         for (int x = 0; x < GomokuRules.SIZE; x++) {
@@ -73,8 +79,8 @@ public class GomokuView extends View {
                 if (piece == GomokuRules.EMPTY) {
                     continue;
                 }
-                float cx = start + x * cell;
-                float cy = start + y * cell;
+                float cx = (x + 0.5f) * cell;
+                float cy = (y + 0.5f) * cell;
                 stonePaint.setStyle(Paint.Style.FILL);
                 stonePaint.setColor(piece == GomokuRules.BLACK ? Color.BLACK : Color.WHITE);
                 canvas.drawCircle(cx, cy, radius, stonePaint);
@@ -86,23 +92,13 @@ public class GomokuView extends View {
                 }
             }
         }
-        if (rules.getLastX() >= 0) {
-            stonePaint.setStyle(Paint.Style.FILL);
-            stonePaint.setColor(Color.RED);
-            canvas.drawCircle(start + rules.getLastX() * cell, start + rules.getLastY() * cell,
-                    cell * 0.12f, stonePaint);
-        }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && listener != null) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             float cell = cell();
-            int x = (int) (event.getX() / cell);
-            int y = (int) (event.getY() / cell);
-            if (x >= 0 && y >= 0 && x < GomokuRules.SIZE && y < GomokuRules.SIZE) {
-                listener.onPoint(x, y);
-            }
+            listener.onPoint((int) (event.getX() / cell), (int) (event.getY() / cell));
         }
         return true;
     }

@@ -21,4 +21,6 @@ object SpUtil {
     fun putBoolean(key: String, value: Boolean) {
         getSp().edit().putBoolean(key, value).apply()
     }
+
+    fun getBoolean(key: String): Boolean = getSp().getBoolean(key, false)
 }

@@ -2,6 +2,7 @@ package four.jiujiu.gamebox.ui.second;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,8 +15,13 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import four.jiujiu.gamebox.R;
 import four.jiujiu.gamebox.base.BaseActivity;
+import four.jiujiu.gamebox.util.SpUtil;
 
 public class SettingActivity extends BaseActivity {
+    public static final String KEY_SOUND = "sound_enable";
+    public static final String KEY_COMPUTER_FLIP = "computer_flip";
+    public static final String KEY_HANDICAP = "handicap_index";
+    public static final String KEY_PIECE_STYLE = "piece_style";
     @BindView(2131296749)
     QMUITopBarLayout topBar;
     @BindView(R.id.check1)
@@ -48,15 +54,23 @@ public class SettingActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
+    /** The saved choice of the dialog kept under key, as its index; 0 until one is chosen. */
+    public static int getIndex(String key) {
+        String value = SpUtil.INSTANCE.getString(key);
+        return TextUtils.isEmpty(value) ? 0 : Integer.parseInt(value);
+    }
+
     @OnClick({R.id.check1, R.id.check3, R.id.view2, R.id.view4})
     void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.check1:
                 mSoundEnable = !mSoundEnable;
+                SpUtil.INSTANCE.putBoolean(KEY_SOUND, mSoundEnable);
                 updateSoundEnable();
                 break;
             case R.id.check3:
                 mComputerFlip = !mComputerFlip;
+                SpUtil.INSTANCE.putBoolean(KEY_COMPUTER_FLIP, mComputerFlip);
                 updateComputerFlip();
                 break;
             case R.id.view2:
@@ -74,6 +88,7 @@ public class SettingActivity extends BaseActivity {
                 .setCheckedIndex(mHandicapIndex)
                 .addItems(getResources().getStringArray(R.array.open_board_types), (dialog, which) -> {
                     mHandicapIndex = which;
+                    SpUtil.INSTANCE.putString(KEY_HANDICAP, String.valueOf(which));
                     updateHandicapIndex();
                     dialog.dismiss();
                 })
@@ -86,6 +101,7 @@ public class SettingActivity extends BaseActivity {
                 .setCheckedIndex(mPieceStyle)
                 .addItems(getResources().getStringArray(R.array.layout_piece_style), (dialog, which) -> {
                     mPieceStyle = which;
+                    SpUtil.INSTANCE.putString(KEY_PIECE_STYLE, String.valueOf(which));
                     updatePieceStyle();
                     dialog.dismiss();
                 })
@@ -93,6 +109,10 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void loadDefaultConfig() {
+        mSoundEnable = SpUtil.INSTANCE.getBoolean(KEY_SOUND);
+        mComputerFlip = SpUtil.INSTANCE.getBoolean(KEY_COMPUTER_FLIP);
+        mHandicapIndex = getIndex(KEY_HANDICAP);
+        mPieceStyle = getIndex(KEY_PIECE_STYLE);
         updateSoundEnable();
         updateComputerFlip();
         updateHandicapIndex();
