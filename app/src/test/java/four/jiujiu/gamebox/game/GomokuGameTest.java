@@ -126,6 +126,8 @@ public class GomokuGameTest extends AppTestBase {
         assertEquals(1, count(single.rules, GomokuRules.BLACK));
         assertEquals(2, count(single.rules, GomokuRules.WHITE));
         assertEquals(GomokuRules.WHITE, single.rules.getTurn());
+        assertEquals("你赢了", single.getResultText(GomokuRules.WHITE));
+        assertEquals("电脑赢了", single.getResultText(GomokuRules.BLACK));
 
         View board = single.findViewById(R.id.board);
         Bitmap drawn = Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888);
