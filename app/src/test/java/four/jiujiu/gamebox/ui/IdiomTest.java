@@ -62,7 +62,9 @@ public class IdiomTest extends AppTestBase {
         click(main, "成语");
         IdiomActivity grid = next(main, IdiomActivity.class);
         RecyclerView rv = grid.findViewById(R.id.rv);
-        waitUntil(() -> rv.getAdapter().getItemCount() == SQLdm.queryData().size());
+        // The grid fills at once from its own thread, which first copies data.db: query only after.
+        waitUntil(() -> rv.getAdapter().getItemCount() > 0);
+        assertEquals(SQLdm.queryData().size(), rv.getAdapter().getItemCount());
         clickItem(rv, 2);
         GuessActivity guess = next(grid, GuessActivity.class);
         assertEquals(SQLdm.queryData().get(2).title, guess.getModel().mDataModel.title);
