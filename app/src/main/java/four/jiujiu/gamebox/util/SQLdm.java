@@ -19,7 +19,7 @@ import org.apache.commons.lang3.StringUtils;
 
 /**
  * Reads a prebuilt SQLite file shipped in assets. Every static query opens it again through
- * openDatabase and maps rows into DataModel or strings.
+ * openDatabase, maps rows into DataModel or strings and closes it.
  */
 public class SQLdm {
     /**
@@ -75,9 +75,9 @@ public class SQLdm {
         // Matches any rating whose text contains "8.", for example "8.5". The comparison is on
         // text, not on numbers.
         String sql = "select * from moviemodel where rating like ?";
-        Cursor cursor = new SQLdm().
-                openDatabase(App.getContext()).
-                rawQuery(sql,new String[]{"%8.%"});
+        SQLiteDatabase db = new SQLdm().
+                openDatabase(App.getContext());
+        Cursor cursor = db.rawQuery(sql,new String[]{"%8.%"});
         List<DataModel> datas = new ArrayList<>();
         // moveToFirst is false on an empty result, so an empty list is returned.
         if (cursor.moveToFirst() == true){
@@ -96,6 +96,8 @@ public class SQLdm {
                 datas.add(model);
             } while (cursor.moveToNext() == true);
         }
+        cursor.close();
+        db.close();
         return datas;
     }
 
@@ -103,9 +105,9 @@ public class SQLdm {
         // type is wrapped in % wildcards, so it matches anywhere in locationName. An empty type
         // matches every non-null row, and % or _ inside type act as wildcards.
         String sql = "select * from moviemodel where locationName like ? order by id desc ";
-        Cursor cursor = new SQLdm().
-                openDatabase(App.getContext()).
-                rawQuery(sql,new String[]{"%"+type+"%"});
+        SQLiteDatabase db = new SQLdm().
+                openDatabase(App.getContext());
+        Cursor cursor = db.rawQuery(sql,new String[]{"%"+type+"%"});
         List<DataModel> datas = new ArrayList<>();
         if (cursor.moveToFirst() == true){
             do {
@@ -123,6 +125,8 @@ public class SQLdm {
                 datas.add(model);
             } while (cursor.moveToNext() == true);
         }
+        cursor.close();
+        db.close();
         return datas;
     }
 
@@ -131,9 +135,9 @@ public class SQLdm {
      */
     public static List<DataModel> queryDataByType2(String type){
         String sql = "select * from moviemodel where movieContentType like ? order by id desc";
-        Cursor cursor = new SQLdm().
-                openDatabase(App.getContext()).
-                rawQuery(sql,new String[]{"%"+type+"%"});
+        SQLiteDatabase db = new SQLdm().
+                openDatabase(App.getContext());
+        Cursor cursor = db.rawQuery(sql,new String[]{"%"+type+"%"});
         List<DataModel> datas = new ArrayList<>();
         if (cursor.moveToFirst() == true){
             do {
@@ -152,14 +156,16 @@ public class SQLdm {
                 datas.add(model);
             } while (cursor.moveToNext() == true);
         }
+        cursor.close();
+        db.close();
         return datas;
     }
 
     public static List<DataModel> queryNovel(){
         String sql = "select * from xsmodel";
-        Cursor cursor = new SQLdm().
-                openDatabase(App.getContext()).
-                rawQuery(sql,null);
+        SQLiteDatabase db = new SQLdm().
+                openDatabase(App.getContext());
+        Cursor cursor = db.rawQuery(sql,null);
         List<DataModel> datas = new ArrayList<>();
         if (cursor.moveToFirst() == true){
             do {
@@ -170,14 +176,16 @@ public class SQLdm {
                 datas.add(model);
             } while (cursor.moveToNext() == true);
         }
+        cursor.close();
+        db.close();
         return datas;
     }
 
     public static List<DataModel> queryData(){
         String sql = "select * from moviemodel limit 500";
-        Cursor cursor = new SQLdm().
-                openDatabase(App.getContext()).
-                rawQuery(sql,null);
+        SQLiteDatabase db = new SQLdm().
+                openDatabase(App.getContext());
+        Cursor cursor = db.rawQuery(sql,null);
         List<DataModel> datas = new ArrayList<>();
         if (cursor.moveToFirst() == true){
             do {
@@ -189,15 +197,17 @@ public class SQLdm {
                 datas.add(model);
             } while (cursor.moveToNext() == true);
         }
+        cursor.close();
+        db.close();
         return datas;
     }
 
     public static List<DataModel> queryImageData(){
         // Maps tags into title, smallpicture into img and bigpicture into content.
         String sql = "select * from x limit 500";
-        Cursor cursor = new SQLdm().
-                openDatabase(App.getContext()).
-                rawQuery(sql,null);
+        SQLiteDatabase db = new SQLdm().
+                openDatabase(App.getContext());
+        Cursor cursor = db.rawQuery(sql,null);
         List<DataModel> datas = new ArrayList<>();
         if (cursor.moveToFirst() == true){
             do {
@@ -208,14 +218,16 @@ public class SQLdm {
                 datas.add(model);
             } while (cursor.moveToNext() == true);
         }
+        cursor.close();
+        db.close();
         return datas;
     }
 
     public static List<DataModel> queryDataType(){
         String sql = "select * from datamodel limit 100";
-        Cursor cursor = new SQLdm().
-                openDatabase(App.getContext()).
-                rawQuery(sql,null);
+        SQLiteDatabase db = new SQLdm().
+                openDatabase(App.getContext());
+        Cursor cursor = db.rawQuery(sql,null);
         List<DataModel> datas = new ArrayList<>();
         if (cursor.moveToFirst() == true){
             do {
@@ -240,6 +252,8 @@ public class SQLdm {
                 datas.add(model);
             } while (cursor.moveToNext() == true);
         }
+        cursor.close();
+        db.close();
         return datas;
     }
 
@@ -247,9 +261,9 @@ public class SQLdm {
         // Returns four rows starting at offset num. For example, num 8 returns the 9th to 12th
         // rows. There is no order by, so the order is whatever SQLite returns.
         String sql = "select * from mingentity limit 4 offset ?";
-        Cursor cursor = new SQLdm().
-                openDatabase(App.getContext()).
-                rawQuery(sql,new String[]{num+""});
+        SQLiteDatabase db = new SQLdm().
+                openDatabase(App.getContext());
+        Cursor cursor = db.rawQuery(sql,new String[]{num+""});
         List<DataModel> datas = new ArrayList<>();
         if (cursor.moveToFirst() == true){
             do {
@@ -261,6 +275,8 @@ public class SQLdm {
                 datas.add(model);
             } while (cursor.moveToNext() == true);
         }
+        cursor.close();
+        db.close();
         return datas;
     }
 
@@ -268,9 +284,9 @@ public class SQLdm {
         // Keeps only rows whose career equals the literal exactly. loc matches anywhere in
         // location.
         String sql = "select * from starmodel where career ='职业:演员' and location like ? order by id desc";
-        Cursor cursor = new SQLdm().
-                openDatabase(App.getContext()).
-                rawQuery(sql,new String[]{"%"+loc+"%"});
+        SQLiteDatabase db = new SQLdm().
+                openDatabase(App.getContext());
+        Cursor cursor = db.rawQuery(sql,new String[]{"%"+loc+"%"});
         List<DataModel> datas = new ArrayList<>();
         if (cursor.moveToFirst() == true){
             do {
@@ -287,44 +303,50 @@ public class SQLdm {
                 datas.add(model);
             } while (cursor.moveToNext() == true);
         }
+        cursor.close();
+        db.close();
         return datas;
     }
 
     public static List<String> queryDataJingStr(String type){
         // Returns at most 90 image paths.
         String sql = "select * from moviemodel where movieType like ? limit 90";
-        Cursor cursor = new SQLdm().
-                openDatabase(App.getContext()).
-                rawQuery(sql,new String[]{"%"+type+"%"});
+        SQLiteDatabase db = new SQLdm().
+                openDatabase(App.getContext());
+        Cursor cursor = db.rawQuery(sql,new String[]{"%"+type+"%"});
         List<String > datas = new ArrayList<>();
         if (cursor.moveToFirst() == true){
             do {
                 datas.add(cursor.getString(cursor.getColumnIndex("img")));
             } while (cursor.moveToNext() == true);
         }
+        cursor.close();
+        db.close();
         return datas;
     }
 
     public static List<String> queryDataJing(String type){
         String sql = "select * from moviemodel where locationName like ? order by id desc";
-        Cursor cursor = new SQLdm().
-                openDatabase(App.getContext()).
-                rawQuery(sql,new String[]{"%"+type+"%"});
+        SQLiteDatabase db = new SQLdm().
+                openDatabase(App.getContext());
+        Cursor cursor = db.rawQuery(sql,new String[]{"%"+type+"%"});
         List<String > datas = new ArrayList<>();
         if (cursor.moveToFirst() == true){
             do {
                 datas.add(cursor.getString(cursor.getColumnIndex("img")));
             } while (cursor.moveToNext() == true);
         }
+        cursor.close();
+        db.close();
         return datas;
     }
 
     public static List<DataModel> queryHomeList(String type){
         // "limit 0,60" means offset 0 and count 60.
         String sql = "select * from moviemodel where movieType like ? limit 0,60";
-        Cursor cursor = new SQLdm().
-                openDatabase(App.getContext()).
-                rawQuery(sql,new String[]{"%"+type+"%"});
+        SQLiteDatabase db = new SQLdm().
+                openDatabase(App.getContext());
+        Cursor cursor = db.rawQuery(sql,new String[]{"%"+type+"%"});
         List<DataModel > datas = new ArrayList<>();
         if (cursor.moveToFirst() == true){
             do {
@@ -347,21 +369,25 @@ public class SQLdm {
                 datas.add(model);
             } while (cursor.moveToNext() == true);
         }
+        cursor.close();
+        db.close();
         return datas;
     }
 
     public static List<String> queryDesList(){
         // These answers serve as distractor options for types 0 and 3 in Util.getRandomName.
         String sql = "select answer from brainsmodel";
-        Cursor cursor = new SQLdm().
-                openDatabase(App.getContext()).
-                rawQuery(sql,null);
+        SQLiteDatabase db = new SQLdm().
+                openDatabase(App.getContext());
+        Cursor cursor = db.rawQuery(sql,null);
         List<String > datas = new ArrayList<>();
         if (cursor.moveToFirst() == true){
             do {
                 datas.add(cursor.getString(cursor.getColumnIndex("answer")));
             } while (cursor.moveToNext() == true);
         }
+        cursor.close();
+        db.close();
         return datas;
     }
 
@@ -369,15 +395,17 @@ public class SQLdm {
         // group by title yields one row per distinct title. These are the distractor options for
         // type 2.
         String sql = "select title from moviemodel group by title";
-        Cursor cursor = new SQLdm().
-                openDatabase(App.getContext()).
-                rawQuery(sql,null);
+        SQLiteDatabase db = new SQLdm().
+                openDatabase(App.getContext());
+        Cursor cursor = db.rawQuery(sql,null);
         List<String > datas = new ArrayList<>();
         if (cursor.moveToFirst() == true){
             do {
                 datas.add(cursor.getString(cursor.getColumnIndex("title")));
             } while (cursor.moveToNext() == true);
         }
+        cursor.close();
+        db.close();
         return datas;
     }
 
@@ -385,23 +413,25 @@ public class SQLdm {
         // Grouped by name while selecting movieType, so each name yields one movieType taken from
         // a row SQLite picks. Types can therefore repeat.
         String sql = "select movieType from datamodel group by name";
-        Cursor cursor = new SQLdm().
-                openDatabase(App.getContext()).
-                rawQuery(sql,null);
+        SQLiteDatabase db = new SQLdm().
+                openDatabase(App.getContext());
+        Cursor cursor = db.rawQuery(sql,null);
         List<String > datas = new ArrayList<>();
         if (cursor.moveToFirst() == true){
             do {
                 datas.add(cursor.getString(cursor.getColumnIndex("movieType")));
             } while (cursor.moveToNext() == true);
         }
+        cursor.close();
+        db.close();
         return datas;
     }
 
     public static List<String> queryActorList(){
         String sql = "select actors from moviemodel group by name";
-        Cursor cursor = new SQLdm().
-                openDatabase(App.getContext()).
-                rawQuery(sql,null);
+        SQLiteDatabase db = new SQLdm().
+                openDatabase(App.getContext());
+        Cursor cursor = db.rawQuery(sql,null);
         List<String > datas = new ArrayList<>();
         if (cursor.moveToFirst() == true){
             do {
@@ -410,14 +440,16 @@ public class SQLdm {
                 datas.add(StringUtils.substringBefore(cursor.getString(cursor.getColumnIndex("actors")),","));
             } while (cursor.moveToNext() == true);
         }
+        cursor.close();
+        db.close();
         return datas;
     }
 
     public static List<DataModel> queryBrains(){
         String sql = "select * from brainsmodel";
-        Cursor cursor = new SQLdm().
-                openDatabase(App.getContext()).
-                rawQuery(sql,null);
+        SQLiteDatabase db = new SQLdm().
+                openDatabase(App.getContext());
+        Cursor cursor = db.rawQuery(sql,null);
         List<DataModel > datas = new ArrayList<>();
         if (cursor.moveToFirst() == true){
             do {
@@ -429,6 +461,8 @@ public class SQLdm {
                 datas.add(model);
             } while (cursor.moveToNext() == true);
         }
+        cursor.close();
+        db.close();
         return datas;
     }
 }

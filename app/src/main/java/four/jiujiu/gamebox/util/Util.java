@@ -28,10 +28,9 @@ public class Util {
     public static String getJson(String fileName) {
 
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = App.getContext().getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = App.getContext().getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -68,8 +67,7 @@ public class Util {
 
     public static String getStringFromAssets(String fileName) {
         StringBuffer sb = new StringBuffer();
-        try {
-            InputStreamReader inputStreamReader = new InputStreamReader(App.getContext().getAssets().open(fileName));
+        try (InputStreamReader inputStreamReader = new InputStreamReader(App.getContext().getAssets().open(fileName))) {
             BufferedReader reader = new BufferedReader(inputStreamReader);
 
             String line = "";
@@ -87,8 +85,7 @@ public class Util {
      */
     public static ArrayList<String> getStringListFromAssets(String fileName) {
         ArrayList<String> data = new ArrayList<>();
-        try {
-            InputStreamReader inputStreamReader = new InputStreamReader(App.getContext().getAssets().open(fileName));
+        try (InputStreamReader inputStreamReader = new InputStreamReader(App.getContext().getAssets().open(fileName))) {
             BufferedReader reader = new BufferedReader(inputStreamReader);
 
             String line = "";

@@ -3,6 +3,7 @@ package four.jiujiu.gamebox.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +12,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import four.jiujiu.gamebox.AppTestBase;
 import four.jiujiu.gamebox.R;
@@ -35,6 +37,8 @@ public class BrainsTest extends AppTestBase {
         assertEquals(4, options.size());
         int right = options.indexOf(rows.get(200).title);
         assertTrue(right >= 0);
+        List<SQLiteDatabase> open = ReflectionHelpers.callStaticMethod(SQLiteDatabase.class, "getActiveDatabases");
+        assertTrue("the queries leave data.db open", open.stream().noneMatch(db -> db.isOpen() && db.getPath().endsWith("data.db")));
 
         clickItem(rv, (right + 1) % 4);
         assertEquals("选错了", ShadowToast.getTextOfLatestToast());
@@ -52,5 +56,15 @@ public class BrainsTest extends AppTestBase {
         click(brains, R.id.pre);
         assertEquals("已经是第一个了", ShadowToast.getTextOfLatestToast());
         assertEquals(rows.get(200).content, ((TextView) brains.findViewById(R.id.question)).getText().toString());
+    }
+
+    @Test
+    public void openedWithATeaserAsksThatTeaser() {
+        startMain();
+        DataModel teaser = SQLdm.queryBrains().get(5);
+        GuessBrainsActivity.Companion.show(main, teaser);
+        GuessBrainsActivity brains = next(main, GuessBrainsActivity.class);
+        assertEquals(teaser.content, ((TextView) brains.findViewById(R.id.question)).getText().toString());
+        assertTrue(((BrainsAdapter) ((RecyclerView) brains.findViewById(R.id.rv)).getAdapter()).getData().contains(teaser.title));
     }
 }

@@ -69,4 +69,14 @@ public class IdiomTest extends AppTestBase {
         GuessActivity guess = next(grid, GuessActivity.class);
         assertEquals(SQLdm.queryData().get(2).title, guess.getModel().mDataModel.title);
     }
+
+    @Test
+    public void openedWithAnIdiomGuessesThatIdiom() {
+        startMain();
+        DataModel idiom = SQLdm.queryData().get(3);
+        GuessActivity.Companion.show(main, idiom);
+        GuessActivity guess = next(main, GuessActivity.class);
+        assertEquals(idiom.title, guess.getModel().mDataModel.title);
+        assertTrue(((GuessAdapter) ((RecyclerView) guess.findViewById(R.id.list2)).getAdapter()).getData().contains(idiom.title));
+    }
 }

@@ -71,4 +71,12 @@ public class QuizTest extends AppTestBase {
         assertTrue(text(ask, R.id.tvQuestion).startsWith("珠穆朗玛峰"));
         assertTrue(dialogText().contains("已经是最后一题了"));
     }
+
+    @Test
+    public void openedWithoutAPositionStartsAtTheFirstQuestion() {
+        startMain();
+        AskActivity.startJump(main, 1);
+        AskActivity ask = next(main, AskActivity.class);
+        assertEquals("中国最长的河流是哪一条？", text(ask, R.id.tvQuestion));
+    }
 }

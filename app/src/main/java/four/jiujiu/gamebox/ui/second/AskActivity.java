@@ -103,9 +103,9 @@ public class AskActivity extends AdActivity {
     @Override
     protected void init() {
         // Only type 1 fills dataList. currPosition is taken straight from the extra and used as an
-        // index into dataList.
+        // index into dataList; without one the quiz starts at the first question.
         type = getIntent().getIntExtra("type", -1);
-        currPosition = getIntent().getIntExtra("pos", -1);
+        currPosition = getIntent().getIntExtra("pos", 0);
 
         topBar.setTitle("答题乐园");
         topBar.addLeftBackImageButton().setOnClickListener(view -> {

@@ -48,6 +48,7 @@ class GuessActivity : AdActivity() {
         title=intent.getStringExtra("title")+""
         type=intent.getIntExtra("type",-1)
         checkPos=intent.getIntExtra("pos",-1)
+        dataModel=intent.getSerializableExtra("model") as DataModel?
 
         pre.setOnClickListener {
             if(pos==0){
@@ -147,7 +148,8 @@ class GuessActivity : AdActivity() {
                     tv2.text="根据图片猜猜是哪个成语？"
                     // Types 2 and 3 replace the list, so the clear() above only matters for types
                     // 0 and 1.
-                    datamodels= SQLdm.queryData()
+                    // A given idiom is guessed alone.
+                    datamodels= dataModel?.let { mutableListOf(it) } ?: SQLdm.queryData()
                     // Opens at the idiom tapped in IdiomActivity; without a position, at the first.
                     if (checkPos != -1) pos = checkPos
                 }
@@ -179,7 +181,7 @@ class GuessActivity : AdActivity() {
         }
 
         fun show(context: Context?, model: DataModel) {
-            context?.startActivity<GuessActivity>("model" to model)
+            context?.startActivity<GuessActivity>("model" to model,"type" to 2)
         }
     }
 }

@@ -40,10 +40,11 @@ class GuessBrainsActivity : AdActivity() {
     override fun init() {
         title = intent.getStringExtra("title").toString()
         // Missing extra yields -1; only type 0 loads questions, so any other value leaves the list
-        // empty.
+        // empty unless a teaser is given.
         type = intent.getIntExtra("type", -1)
         // Zero-based index of the level to open; defaults to the first level.
         pos = intent.getIntExtra("pos", 0)
+        dataModel = intent.getSerializableExtra("model") as DataModel?
         qib_back.setOnClickListener {
             finish()
         }
@@ -104,6 +105,8 @@ class GuessBrainsActivity : AdActivity() {
 
     private fun initData() {
         datamodels.clear()
+        // A given teaser is asked alone.
+        dataModel?.let { datamodels.add(it) }
         showLoading("加载中...")
         // Deferred to the view's queue so init() returns before the query runs.
         rv.post {
