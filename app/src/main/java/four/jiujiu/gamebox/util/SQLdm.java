@@ -48,10 +48,9 @@ public class SQLdm {
                 Log.i("test", "创建失败");
             }
             //将assets中的SQLite文件复制到databases目录
-            try {
-                InputStream is = context.getAssets().open(DATABASENAME);
+            try (InputStream is = context.getAssets().open(DATABASENAME);
+                 FileOutputStream fos = new FileOutputStream(pathFile)) {
                 Log.i("test", "" + is);
-                FileOutputStream fos = new FileOutputStream(pathFile);
                 byte[] buffer = new byte[1024];
                 int count = 0;
                 // Copies in 1024-byte chunks. read returns -1 at end of stream, which ends the
@@ -60,8 +59,6 @@ public class SQLdm {
                     fos.write(buffer, 0, count);
                 }
                 fos.flush();
-                fos.close();
-                is.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
