@@ -19,7 +19,7 @@ import four.jiujiu.gamebox.game.SingleGameActivity;
 public class GameTypeActivity extends AdActivity {
     @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView(2131296606)
+    @BindView(R.id.qib_back)
     QMUIAlphaImageButton qibBack;
     private int clickFun = -1;
 

@@ -27,7 +27,7 @@ public class GameTypeActivity_ViewBinding implements Unbinder {
 
     View view;
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.qibBack = Utils.findRequiredViewAsType(source, 2131296606, "field 'qibBack'", QMUIAlphaImageButton.class);
+    target.qibBack = Utils.findRequiredViewAsType(source, R.id.qib_back, "field 'qibBack'", QMUIAlphaImageButton.class);
     view = Utils.findRequiredView(source, R.id.qib1, "method 'onClick'");
     view7f09015b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

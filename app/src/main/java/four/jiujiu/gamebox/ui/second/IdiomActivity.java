@@ -21,7 +21,7 @@ import four.jiujiu.gamebox.util.SQLdm;
 import java.util.List;
 
 public class IdiomActivity extends AdActivity {
-    @BindView(2131296606)
+    @BindView(R.id.qib_back)
     QMUIAlphaImageButton qibBack;
     @BindView(R.id.rv)
     RecyclerView rv;

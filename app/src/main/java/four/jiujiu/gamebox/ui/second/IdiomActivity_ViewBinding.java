@@ -22,7 +22,7 @@ public class IdiomActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.qibBack = Utils.findRequiredViewAsType(source, 2131296606, "field 'qibBack'", QMUIAlphaImageButton.class);
+    target.qibBack = Utils.findRequiredViewAsType(source, R.id.qib_back, "field 'qibBack'", QMUIAlphaImageButton.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class SettingActivity extends BaseActivity {
     public static final String KEY_COMPUTER_FLIP = "computer_flip";
     public static final String KEY_HANDICAP = "handicap_index";
     public static final String KEY_PIECE_STYLE = "piece_style";
-    @BindView(2131296749)
+    @BindView(R.id.top_bar)
     QMUITopBarLayout topBar;
     @BindView(R.id.check1)
     ImageView checkYinxiao;
