@@ -34,8 +34,7 @@ public class SQLdm {
         if (pathFile.exists()) {
             Log.i("test", "存在数据库");
             //如果存在打开数据库
-            SQLiteDatabase result = SQLiteDatabase.openOrCreateDatabase(pathFile, null);
-            return result;
+            return SQLiteDatabase.openOrCreateDatabase(pathFile, null);
         } else {
             //如果不存在在指定位置创建数据库
             File pathStr = new File(fileDir);

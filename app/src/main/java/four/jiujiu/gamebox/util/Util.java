@@ -45,8 +45,7 @@ public class Util {
         Random rand =new Random();
         // The range is [minValue, maxValue). For example, (0, 4) gives 0 to 3. maxValue must
         // exceed minValue, since nextInt throws for a bound of zero or less.
-        int randomNum=rand.nextInt(maxValue-minValue)+minValue;
-        return randomNum;
+        return rand.nextInt(maxValue-minValue)+minValue;
     }
 
     /**

@@ -330,7 +330,7 @@ public class AskActivity extends AdActivity {
         @Override
         public Drawable getDrawable(String source) {
             LevelListDrawable levelDrawable = new LevelListDrawable();
-            Glide.with((Context) mContext).asBitmap().load(source).into(new CustomTarget<Bitmap>() {
+            Glide.with(mContext).asBitmap().load(source).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     if (resource != null) {

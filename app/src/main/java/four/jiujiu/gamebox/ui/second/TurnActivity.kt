@@ -68,8 +68,7 @@ class TurnActivity : AdActivity() {
             var strds = mutableListOf<String>()
             list.forEach {
                 // Throws if any stored row has null content.
-                var str: String = it.content!!.trim()
-                strds.add(str)
+                strds.add(it.content.trim())
             }
             turntable.setDatas(list.size, strds)
         }
