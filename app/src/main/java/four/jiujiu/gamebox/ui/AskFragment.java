@@ -41,7 +41,7 @@ public class AskFragment extends AdFragment {
         rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(mContext, 10), QMUIDisplayHelper.dp2px(mContext, 5)));
         questionAdapter = new QuestionAdapter(Question.getData());
         rv.setAdapter(questionAdapter);
-        questionAdapter.setOnItemClickListener((adapter1, view, position) -> {
+        questionAdapter.setOnItemClickListener((adapter, view, position) -> {
             pos = position;
             showVideoAd();
         });

@@ -16,7 +16,7 @@ public class Page2Fragment_ViewBinding implements Unbinder {
   /**
    * Holds the qib1 view so unbind can remove its click listener.
    */
-  private View view7f09015b;
+  private View viewQib1;
 
   public Page2Fragment_ViewBinding(final Page2Fragment target, View source) {
     this.target = target;
@@ -24,7 +24,7 @@ public class Page2Fragment_ViewBinding implements Unbinder {
     View view;
     target.flFeed = Utils.findRequiredViewAsType(source, R.id.flFeed, "field 'flFeed'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.qib1, "method 'onClick'");
-    view7f09015b = view;
+    viewQib1 = view;
     // DebouncingOnClickListener ignores rapid repeat clicks, so a quick double tap calls onClick
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class Page2Fragment_ViewBinding implements Unbinder {
     target.flFeed = null;
 
     // Detaching the listener stops the view from keeping the fragment reachable through it.
-    view7f09015b.setOnClickListener(null);
-    view7f09015b = null;
+    viewQib1.setOnClickListener(null);
+    viewQib1 = null;
   }
 }

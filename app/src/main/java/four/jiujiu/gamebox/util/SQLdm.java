@@ -129,7 +129,7 @@ public class SQLdm {
     /**
      * Filters on movieContentType rather than locationName.
      */
-    public static List<DataModel> queryDataByType2(String type){
+    public static List<DataModel> queryDataByContentType(String type){
         String sql = "select * from moviemodel where movieContentType like ? order by id desc";
         SQLiteDatabase db = new SQLdm().
                 openDatabase(App.getContext());

@@ -19,9 +19,9 @@ import four.jiujiu.gamebox.R;
 public class AskActivity_ViewBinding implements Unbinder {
   private AskActivity target;
 
-  private View view7f09020a;
+  private View viewTvPre;
 
-  private View view7f090209;
+  private View viewTvNext;
 
   public AskActivity_ViewBinding(AskActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -44,7 +44,7 @@ public class AskActivity_ViewBinding implements Unbinder {
     target.bannerView2 = Utils.findRequiredViewAsType(source, R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
     target.cl = Utils.findRequiredViewAsType(source, R.id.cl, "field 'cl'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.tvPre, "method 'onViewClick'");
-    view7f09020a = view;
+    viewTvPre = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class AskActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvNext, "method 'onViewClick'");
-    view7f090209 = view;
+    viewTvNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,9 +80,9 @@ public class AskActivity_ViewBinding implements Unbinder {
     target.bannerView2 = null;
     target.cl = null;
 
-    view7f09020a.setOnClickListener(null);
-    view7f09020a = null;
-    view7f090209.setOnClickListener(null);
-    view7f090209 = null;
+    viewTvPre.setOnClickListener(null);
+    viewTvPre = null;
+    viewTvNext.setOnClickListener(null);
+    viewTvNext = null;
   }
 }

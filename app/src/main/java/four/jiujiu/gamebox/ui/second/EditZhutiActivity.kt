@@ -87,8 +87,8 @@ class EditZhutiActivity : AdActivity() {
     }
 
     companion object {
-        fun startEdit(context: Context, title: String, isintnt: Boolean) {
-            context.startActivity<EditZhutiActivity>("title" to title, "isEdit" to true, "isintnt" to isintnt)
+        fun startEdit(context: Context, title: String, isintent: Boolean) {
+            context.startActivity<EditZhutiActivity>("title" to title, "isEdit" to true, "isintnt" to isintent)
         }
     }
 }

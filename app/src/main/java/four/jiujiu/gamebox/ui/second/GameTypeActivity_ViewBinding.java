@@ -14,9 +14,9 @@ import four.jiujiu.gamebox.R;
 public class GameTypeActivity_ViewBinding implements Unbinder {
   private GameTypeActivity target;
 
-  private View view7f09015b;
+  private View viewQib1;
 
-  private View view7f09015c;
+  private View viewQib2;
 
   public GameTypeActivity_ViewBinding(GameTypeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class GameTypeActivity_ViewBinding implements Unbinder {
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
     target.qibBack = Utils.findRequiredViewAsType(source, R.id.qib_back, "field 'qibBack'", QMUIAlphaImageButton.class);
     view = Utils.findRequiredView(source, R.id.qib1, "method 'onClick'");
-    view7f09015b = view;
+    viewQib1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -37,7 +37,7 @@ public class GameTypeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qib2, "method 'onClick'");
-    view7f09015c = view;
+    viewQib2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,9 +55,9 @@ public class GameTypeActivity_ViewBinding implements Unbinder {
     target.topBar = null;
     target.qibBack = null;
 
-    view7f09015b.setOnClickListener(null);
-    view7f09015b = null;
-    view7f09015c.setOnClickListener(null);
-    view7f09015c = null;
+    viewQib1.setOnClickListener(null);
+    viewQib1 = null;
+    viewQib2.setOnClickListener(null);
+    viewQib2 = null;
   }
 }

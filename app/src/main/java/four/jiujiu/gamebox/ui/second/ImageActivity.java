@@ -27,7 +27,7 @@ public class ImageActivity extends AdActivity {
     RecyclerView rv;
     @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    private ImageAdapter adapter1;
+    private ImageAdapter imageAdapter;
     private List<DataModel> data;
 
     public static void startJump(Context context, int type) {
@@ -43,12 +43,12 @@ public class ImageActivity extends AdActivity {
         rv.setLayoutManager(new GridLayoutManager(activity, 3));
         rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(activity, 10), QMUIDisplayHelper.dp2px(activity, 10)));
         getIntent().getIntExtra("type", 0);
-        adapter1 = new ImageAdapter(null);
-        rv.setAdapter(adapter1);
-        adapter1.setOnItemClickListener((adapter, view, position) -> {
+        imageAdapter = new ImageAdapter(null);
+        rv.setAdapter(imageAdapter);
+        imageAdapter.setOnItemClickListener((adapter, view, position) -> {
             ImagePreview.getInstance()
                     .setContext(activity)
-                    .setImage(adapter1.getItem(position).content)
+                    .setImage(imageAdapter.getItem(position).content)
                     .setShowCloseButton(true)
                     .setShowDownButton(true).start();
         });
@@ -60,7 +60,7 @@ public class ImageActivity extends AdActivity {
             new Thread(() -> {
                 //数据库查询耗时操作
                 data = SQLdm.queryImageData().subList(0, 99);
-                activity.runOnUiThread(() -> adapter1.setNewInstance(data));
+                activity.runOnUiThread(() -> imageAdapter.setNewInstance(data));
             }).start();
         });
     }

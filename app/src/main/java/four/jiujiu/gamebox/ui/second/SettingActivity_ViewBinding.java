@@ -19,13 +19,13 @@ import four.jiujiu.gamebox.R;
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
-  private View view827;
+  private View viewCheck1;
 
-  private View view826;
+  private View viewCheck3;
 
-  private View view2491;
+  private View viewView2;
 
-  private View view1019;
+  private View viewView4;
 
   public SettingActivity_ViewBinding(SettingActivity target) {
     // Views are looked up under the window's decor view, so the activity's content view must
@@ -42,7 +42,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // method in that error.
     view = Utils.findRequiredView(source, R.id.check1, "field 'checkYinxiao' and method 'onViewClick'");
     target.checkYinxiao = Utils.castView(view, R.id.check1, "field 'checkYinxiao'", ImageView.class);
-    view827 = view;
+    viewCheck1 = view;
     // The debouncing listener drops repeat clicks that arrive before the previous one has finished
     // posting.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view =Utils.findRequiredView(source, R.id.check3, "field 'checkXianzou' and method 'onViewClick'");
     target.checkXianzou = Utils.castView(view, R.id.check3, "field 'checkXianzou'", ImageView.class);
-    view826=view;
+    viewCheck3=view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.tvStyle = Utils.findRequiredViewAsType(source, R.id.tv6, "field 'tvStyle'", TextView.class);
     // view2 and view4 get click listeners only. No field on the activity holds them.
     view = Utils.findRequiredView(source, R.id.view2, "method 'onViewClick'");
-    view2491=view;
+    viewView2=view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view4, "method 'onViewClick'");
-    view1019=view;
+    viewView4=view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,13 +96,13 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     // Clearing listeners stops the views from holding the activity through the anonymous
     // listeners.
-    view827.setOnClickListener(null);
-    view827 = null;
-    view826.setOnClickListener(null);
-    view826 = null;
-    view2491.setOnClickListener(null);
-    view2491 = null;
-    view1019.setOnClickListener(null);
-    view1019 = null;
+    viewCheck1.setOnClickListener(null);
+    viewCheck1 = null;
+    viewCheck3.setOnClickListener(null);
+    viewCheck3 = null;
+    viewView2.setOnClickListener(null);
+    viewView2 = null;
+    viewView4.setOnClickListener(null);
+    viewView4 = null;
   }
 }

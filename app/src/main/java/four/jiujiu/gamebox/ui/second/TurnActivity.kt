@@ -65,12 +65,12 @@ class TurnActivity : AdActivity() {
         fl_feed.post {
             // Same title the editor is opened with, so edits made there appear here.
             val list = LitePal.where("title = ?", "幸运转盘").find(ZhutiContent::class.java)
-            var strds = mutableListOf<String>()
+            var datas = mutableListOf<String>()
             list.forEach {
                 // Throws if any stored row has null content.
-                strds.add(it.content.trim())
+                datas.add(it.content.trim())
             }
-            turntable.setDatas(list.size, strds)
+            turntable.setDatas(list.size, datas)
         }
     }
 
